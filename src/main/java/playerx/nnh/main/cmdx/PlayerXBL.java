@@ -1,0 +1,33 @@
+/*
+ * Cancels any command whose name appears in PlayerX-AntiCMD when a non-op player runs it, and
+ * sends that player the configured block message.
+ */
+package playerx.nnh.main.cmdx;
+
+import java.util.ArrayList;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+
+import playerx.nnh.main.NguyenNhanHau;
+import playerx.nnh.main.colorx.ColorX;
+
+public class PlayerXBL implements Listener{
+	@EventHandler
+    public void unPlayerXBL(PlayerCommandPreprocessEvent ex) {
+		Player p = ex.getPlayer();
+		String pxprefix = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix");
+		ArrayList<String> pxanticmds = (ArrayList<String>) NguyenNhanHau.getInstance().getConfig().getStringList("PlayerX-AntiCMD");	
+		String[] args = ex.getMessage().split(" ");
+		// Every slash is removed from the first word, which is then matched case-sensitively, so
+		// /pl x checks pl, while /PL would not match an entry pl.
+		if (pxanticmds.contains(args[0].replace("/","")) && !p.isOp()) {
+			ex.setCancelled(true);
+			String pxmsgblock = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-BlockMessage").replace("%prefix%", pxprefix);
+			p.sendMessage(ColorX.cx(pxmsgblock));
+			return;
+		}
+	}
+}

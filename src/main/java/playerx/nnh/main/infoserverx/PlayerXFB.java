@@ -1,0 +1,29 @@
+package playerx.nnh.main.infoserverx;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+import playerx.nnh.main.NguyenNhanHau;
+import playerx.nnh.main.colorx.ColorX;
+
+/**
+ * Sends the configured Facebook message. It works for any sender, including the console.
+ */
+public class PlayerXFB implements CommandExecutor{
+       private NguyenNhanHau plugin;
+
+    public PlayerXFB(NguyenNhanHau plugin) {
+        this.plugin = plugin;
+    }
+    
+     @Override
+     public boolean onCommand(CommandSender sdx, Command cmdx, String labelx, String[] args) {
+
+         String pxprefix = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix");
+         // The prefix is inserted before colour translation, so & codes in the prefix are
+         // translated as well.
+         sdx.sendMessage(ColorX.cx(this.plugin.getConfig().getString("PlayerX-Facebook").replace("%prefix%", pxprefix)));
+         return true;
+     }   
+}

@@ -1,0 +1,41 @@
+package playerx.nnh.main.infoserverx;
+
+import java.util.List;
+
+import me.clip.placeholderapi.PlaceholderAPI;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+import playerx.nnh.main.NguyenNhanHau;
+import playerx.nnh.main.colorx.ColorX;
+
+/**
+ * Sends each line of PlayerX-StaffList, with placeholders resolved for the sender.
+ */
+public class PlayerXSF implements CommandExecutor {
+
+        private NguyenNhanHau plugin;
+
+        public PlayerXSF(NguyenNhanHau plugin) {
+            this.plugin = plugin;
+        }
+
+    @Override
+    public boolean onCommand(CommandSender sdx, Command cmdx, String labelx, String[] args) {
+        // Assumes the sender is a Player, because PlaceholderAPI needs one.
+        final Player px = (Player)sdx;
+        // The prefix is coloured on its own here, because each line is coloured before %prefix% is
+        // replaced.
+        final String pxprefix = ColorX.cx(NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix"));
+        List<String> PlayerXSF1 = this.plugin.getConfig().getStringList("PlayerX-StaffList");
+        
+           // An empty or missing list sends nothing. Lines keep their config order.
+           for(String PXM : PlayerXSF1) {
+                sdx.sendMessage(PlaceholderAPI.setPlaceholders(px, ColorX.cx(PXM).replace("%prefix%", pxprefix)));
+           }
+         return true;
+    }
+}
