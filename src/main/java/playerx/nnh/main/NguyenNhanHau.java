@@ -71,7 +71,7 @@ public class NguyenNhanHau extends JavaPlugin implements Listener {
          * Register Listener [PlayerX-Events]
          */
         Bukkit.getPluginManager().registerEvents(new PlayerXBL(),this);
-       	Bukkit.getPluginManager().registerEvents(new PlayerXSNC(), this);
+       	new PlayerXSNC(this);
         
         /*
          * Plugin Check Update

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for Bukkit's ServerListPingEvent: what a client's server list shows.
+ */
+package org.bukkit.event.server;
+
+import org.bukkit.event.Event;
+
+public class ServerListPingEvent extends Event {
+	private final int numPlayers;
+	private String motd;
+	private int maxPlayers;
+
+	public ServerListPingEvent(String motd, int numPlayers, int maxPlayers) {
+		this.motd = motd;
+		this.numPlayers = numPlayers;
+		this.maxPlayers = maxPlayers;
+	}
+
+	public String getMotd() {
+		return motd;
+	}
+
+	public void setMotd(String motd) {
+		this.motd = motd;
+	}
+
+	public int getNumPlayers() {
+		return numPlayers;
+	}
+
+	public int getMaxPlayers() {
+		return maxPlayers;
+	}
+
+	public void setMaxPlayers(int maxPlayers) {
+		this.maxPlayers = maxPlayers;
+	}
+}
