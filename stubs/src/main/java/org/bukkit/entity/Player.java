@@ -116,7 +116,7 @@ public class Player extends CommandSender implements OfflinePlayer {
 	}
 
 	public void setResourcePack(String url) {
-		super.sendMessage("[" + getName() + "] is asked to load the resource pack " + url);
+		sendMessage("is asked to load the resource pack " + url);
 	}
 
 	public void kickPlayer(String message) {
