@@ -119,6 +119,7 @@ class PlayerXTest {
 	void flyTogglesFlightForTheSenderOrATarget() throws Exception {
 		start();
 		run("join Steve", "join Alex", "perm Steve nnhplayerx.fly", "perm Steve nnhplayerx.set.fly");
+		assertShows(run("/gmc Steve", "say Steve /fly", "status Steve"), "[Steve] " + PREFIX + "§cFlight disabled for §eSteve§c.", "Steve: CREATIVE, health 20.0, food 20, flying false, may fly false");
 		assertShows(run("say Steve /fly", "status Steve"), "[Steve] " + PREFIX + "§aFlight enabled for §eSteve§a.", "flying true, may fly true");
 		assertShows(run("say Steve /fly Alex", "say Steve /fly Alex", "status Alex"), "[Steve] " + PREFIX + "§cFlight disabled for §eAlex§c.", "Alex: SURVIVAL, health 20.0, food 20, flying false, may fly false");
 	}
@@ -149,6 +150,18 @@ class PlayerXTest {
 	}
 
 	@Test
+	void theConsoleRunsPlayerCommandsOnATarget() throws Exception {
+		start();
+		run("join Steve", "hurt Steve 4 3");
+		for (String command : List.of("gma ADVENTURE", "gmp SPECTATOR", "gmc CREATIVE", "gms SURVIVAL")) {
+			String[] words = command.split(" ");
+			assertShows(run("/" + words[0] + " Steve", "status Steve"), "Steve: " + words[1]);
+		}
+		assertShows(run("/feed Steve", "/health Steve", "/fly Steve", "status Steve"), "Steve: SURVIVAL, health 20.0, food 20, flying true, may fly true");
+		assertShows(run("/serverlist", "/stafflist"), PREFIX + "§eServers for §b%player_name%§e:", "§7- §aModerator");
+	}
+
+	@Test
 	void infoCommandsAnswerAnySender() throws Exception {
 		start();
 		String printed = run("/facebook", "/discord", "/youtube", "/forums", "/website", "/instagram", "/tiktok", "/twitter");
@@ -171,6 +184,7 @@ class PlayerXTest {
 		String blocked = run("say Alex /discord");
 		assertShows(blocked, "[Alex] " + PREFIX + "§cYou may not use that command.");
 		assertFalse(blocked.contains("Discord:"));
+		assertShows(run("say Alex /DISCORD"), "[Alex] " + PREFIX + "§cYou may not use that command.");
 		assertShows(run("say Steve /discord"), "[Steve] " + PREFIX + "§eDiscord:");
 	}
 
@@ -182,7 +196,7 @@ class PlayerXTest {
 
 	@Test
 	void worldChatStaysInsideListedWorlds() throws Exception {
-		config("PlayerX-WorldChatX: true");
+		config("PlayerX-WorldChatX: true", "PlayerX-ListWorld_Chat: [lobby, world_nether]");
 		start();
 		run("join Steve", "join Alex world_nether");
 		String nether = run("say Alex down here");

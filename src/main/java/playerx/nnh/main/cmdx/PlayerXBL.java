@@ -21,9 +21,9 @@ public class PlayerXBL implements Listener{
 		String pxprefix = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix");
 		ArrayList<String> pxanticmds = (ArrayList<String>) NguyenNhanHau.getInstance().getConfig().getStringList("PlayerX-AntiCMD");	
 		String[] args = ex.getMessage().split(" ");
-		// Every slash is removed from the first word, which is then matched case-sensitively, so
-		// /pl x checks pl, while /PL would not match an entry pl.
-		if (pxanticmds.contains(args[0].replace("/","")) && !p.isOp()) {
+		// Every slash is removed from the first word, which is then matched ignoring case, as the
+		// server runs commands, so /pl x and /PL both match an entry pl.
+		if (pxanticmds.stream().anyMatch(args[0].replace("/","")::equalsIgnoreCase) && !p.isOp()) {
 			ex.setCancelled(true);
 			String pxmsgblock = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-BlockMessage").replace("%prefix%", pxprefix);
 			p.sendMessage(ColorX.cx(pxmsgblock));

@@ -22,14 +22,13 @@ public class PlayerXFL implements CommandExecutor {
 		}
 	@Override
 	public boolean onCommand(CommandSender sdx, Command cmdx, String labelx, String[] args) {
-		Player px = (Player) sdx;
+		Player px = sdx instanceof Player ? (Player) sdx : null;
 		String pxprefix = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix");
 		if (args.length==0) {
 			if (sdx.hasPermission("nnhplayerx.fly")) {
-				// The toggle reads isFlying, not getAllowFlight. A player who may fly but is
-				// standing on the ground is therefore switched on: allow flight and flying both
-				// become true, and PlayerX-FlyE is sent.
-				if (px.isFlying()) {
+				// The toggle reads getAllowFlight, so a player who may fly but is standing on the
+				// ground is switched off too.
+				if (px.getAllowFlight()) {
 					// Allow flight is cleared together with flying, so the player cannot take off
 					// again until toggled back.
 					px.setAllowFlight(false);
@@ -50,7 +49,7 @@ public class PlayerXFL implements CommandExecutor {
 		// As in the other executors, a missing target reuses the permission message.
 		Player TGPlayerX = Bukkit.getPlayer(args[0]);
 		if (sdx.hasPermission("nnhplayerx.set.fly") && TGPlayerX != null) {
-			if (TGPlayerX.isFlying()) {
+			if (TGPlayerX.getAllowFlight()) {
 				TGPlayerX.setAllowFlight(false);
 				TGPlayerX.setFlying(false);
 				// Unlike the game mode executors, the confirmation goes to the sender, with

@@ -25,7 +25,7 @@ public class PlayerXGMP implements CommandExecutor  {
 
 	@Override
 	public boolean onCommand(CommandSender sdx, Command cmdx, String labelx,String[] args) {
-		Player px = (Player) sdx;
+		Player px = sdx instanceof Player ? (Player) sdx : null;
 		String pxprefix = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix");
 		if (args.length==0) {
 			if (sdx.hasPermission("nnhplayerx.gmp")) {

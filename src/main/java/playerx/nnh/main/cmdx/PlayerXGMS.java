@@ -25,8 +25,8 @@ public class PlayerXGMS implements CommandExecutor {
         } 
     @Override
     public boolean onCommand(CommandSender sdx, Command cmdx, String labelx, String[] args) {
-        // Assumes the sender is a Player. The cast runs before any argument or permission check.
-        Player px = (Player) sdx;
+        // Without arguments the sender must be a Player; the console may only name a target.
+        Player px = sdx instanceof Player ? (Player) sdx : null;
         String pxprefix = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix");
         if (args.length == 0) {
             if (sdx.hasPermission("nnhplayerx.gms")) {

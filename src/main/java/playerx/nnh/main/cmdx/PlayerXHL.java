@@ -25,9 +25,8 @@ public class PlayerXHL implements CommandExecutor{
      @Override
      public boolean onCommand(CommandSender sdx, Command cmdx, String labelx, String[] args) {
       
-         // Assumes the sender is a Player. The cast runs before the argument and permission
-         // checks.
-         Player px = (Player) sdx;
+         // Without arguments the sender must be a Player; the console may only name a target.
+         Player px = sdx instanceof Player ? (Player) sdx : null;
          String pxprefix = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix");
          
          if(args.length == 0){

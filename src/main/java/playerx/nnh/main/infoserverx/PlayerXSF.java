@@ -25,8 +25,8 @@ public class PlayerXSF implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sdx, Command cmdx, String labelx, String[] args) {
-        // Assumes the sender is a Player, because PlaceholderAPI needs one.
-        final Player px = (Player)sdx;
+        // PlaceholderAPI resolves against the sender when it is a Player; the console gives null.
+        final Player px = sdx instanceof Player ? (Player)sdx : null;
         // The prefix is coloured on its own here, because each line is coloured before %prefix% is
         // replaced.
         final String pxprefix = ColorX.cx(NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix"));

@@ -25,8 +25,8 @@ public class PlayerXSV implements CommandExecutor {
     
     @Override
     public boolean onCommand(CommandSender sdx, Command cmdx, String labelx, String[] args) {
-        // Assumes the sender is a Player, since PlaceholderAPI resolves placeholders against it.
-        final Player px = (Player)sdx;
+        // PlaceholderAPI resolves against the sender when it is a Player; the console gives null.
+        final Player px = sdx instanceof Player ? (Player)sdx : null;
         // The prefix is translated separately, because the line's own translation happens before
         // %prefix% is substituted.
         final String pxprefix = ColorX.cx(NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix"));

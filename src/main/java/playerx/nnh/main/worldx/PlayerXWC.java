@@ -30,13 +30,14 @@ public class PlayerXWC implements Listener {
 				for (OfflinePlayer offlinePlayer : Bukkit.getServer().getOfflinePlayers()) {
 					if (offlinePlayer.isOnline()
 							&& !offlinePlayer.getPlayer().getWorld().getName().equals(p.getWorld().getName())) {
-						event.getRecipients().remove(offlinePlayer);
+						event.getRecipients().remove(offlinePlayer.getPlayer());
 					}
 				}
 			} else {
 				for (String worldName : plugin.getConfig().getStringList("PlayerX-ListWorld_Chat")) {
-					// Bukkit.getWorld returns null for a listed world that isn't loaded, and the
-					// loop would then fail.
+					// Bukkit.getWorld returns null for a listed world that isn't loaded; it has no
+					// players to drop.
+					if (Bukkit.getWorld(worldName) == null) continue;
 					for (Player players : Bukkit.getWorld(worldName).getPlayers()) {
 						event.getRecipients().remove(players);
 					}

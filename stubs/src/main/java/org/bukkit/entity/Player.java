@@ -91,8 +91,11 @@ public class Player extends CommandSender implements OfflinePlayer {
 		this.world = world;
 	}
 
+	/** Creative and spectator may fly, and a spectator always flies; survival and adventure may not. */
 	public void setGameMode(GameMode gameMode) {
 		this.gameMode = gameMode;
+		allowFlight = gameMode == GameMode.CREATIVE || gameMode == GameMode.SPECTATOR;
+		flying = gameMode == GameMode.SPECTATOR || allowFlight && flying;
 	}
 
 	public void setHealth(double health) {
@@ -109,6 +112,10 @@ public class Player extends CommandSender implements OfflinePlayer {
 
 	public void setFlying(boolean flying) {
 		this.flying = flying;
+	}
+
+	public boolean getAllowFlight() {
+		return allowFlight;
 	}
 
 	public void setAllowFlight(boolean allowFlight) {
