@@ -142,8 +142,8 @@ public class NguyenNhanHau extends JavaPlugin implements Listener {
             		// already colored PREFIX. An absent list key gives an empty list and prints
             		// nothing.
             		List<String> playerxhelp = this.getConfig().getStringList("PlayerX-Help");
-            		for (String pxm : playerxhelp) {
-            			sender.sendMessage(ColorX.cx(pxm).replace("%prefix%", this.PREFIX));
+            		for (String line : playerxhelp) {
+            			sender.sendMessage(ColorX.cx(line).replace("%prefix%", this.PREFIX));
             		}
             		return true;
             	} else {

@@ -22,18 +22,18 @@ public class PlayerXChat implements Listener  {
 			Bukkit.getPluginManager().registerEvents(this,plugin);
 	 }
 	    @EventHandler
-	    public void onPlayerXChat(AsyncPlayerChatEvent ex) {
+	    public void onPlayerXChat(AsyncPlayerChatEvent event) {
 	    	if (plugin.getConfig().getBoolean("PlayerX-Chat")) {
-	    		String pcx = ex.getMessage();
-	    		Player p = ex.getPlayer();
+	    		String message = event.getMessage();
+	    		Player p = event.getPlayer();
 	    		// The template is colored, the display name inserted and PlaceholderAPI run before
 	    		// %messagex% is replaced, so placeholders typed by the player are not expanded.
 	    		// For example, a message of 50% becomes 50%% in the format and shows as 50%.
 	    		if (Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null) {
 					// the message goes into the format string, so '%' must be escaped
-					ex.setFormat(PlaceholderAPI.setPlaceholders(p, ColorX.cx(plugin.getConfig().getString("PlayerX-ChatFormatX")).replace("%playerx%", p.getDisplayName())).replace("%messagex%", pcx.replace("%", "%%")));
+					event.setFormat(PlaceholderAPI.setPlaceholders(p, ColorX.cx(plugin.getConfig().getString("PlayerX-ChatFormatX")).replace("%playerx%", p.getDisplayName())).replace("%messagex%", message.replace("%", "%%")));
 				} else {
-					ex.setFormat(PlaceholderAPI.setPlaceholders(p, ColorX.cx(plugin.getConfig().getString("PlayerX-ChatFormatX")).replace("%playerx%", p.getDisplayName())).replace("%messagex%", pcx).replace("%", "%%"));
+					event.setFormat(PlaceholderAPI.setPlaceholders(p, ColorX.cx(plugin.getConfig().getString("PlayerX-ChatFormatX")).replace("%playerx%", p.getDisplayName())).replace("%messagex%", message).replace("%", "%%"));
 				}
 	    	}
 	    	plugin.getConfig().getBoolean("PlayerX-Chat");

@@ -16,15 +16,15 @@ import playerx.nnh.main.colorx.ColorX;
 
 public class PlayerXBL implements Listener{
 	@EventHandler
-    public void unPlayerXBL(PlayerCommandPreprocessEvent ex) {
-		Player p = ex.getPlayer();
+    public void onPlayerXBL(PlayerCommandPreprocessEvent event) {
+		Player p = event.getPlayer();
 		String pxprefix = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix");
 		ArrayList<String> pxanticmds = (ArrayList<String>) NguyenNhanHau.getInstance().getConfig().getStringList("PlayerX-AntiCMD");	
-		String[] args = ex.getMessage().split(" ");
+		String[] args = event.getMessage().split(" ");
 		// Every slash is removed from the first word, which is then matched ignoring case, as the
 		// server runs commands, so /pl x and /PL both match an entry pl.
 		if (pxanticmds.stream().anyMatch(args[0].replace("/","")::equalsIgnoreCase) && !p.isOp()) {
-			ex.setCancelled(true);
+			event.setCancelled(true);
 			String pxmsgblock = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-BlockMessage").replace("%prefix%", pxprefix);
 			p.sendMessage(ColorX.cx(pxmsgblock));
 			return;

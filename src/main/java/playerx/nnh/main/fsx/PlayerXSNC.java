@@ -25,14 +25,14 @@ public class PlayerXSNC  implements Listener {
     }
     
     @EventHandler
-    public void onColorSign(SignChangeEvent ex){
+    public void onColorSign(SignChangeEvent event){
         if (plugin.getConfig().getBoolean("PlayerX-ColorSignX")) {
             // A sign has four lines, indexed 0 to 3.
             for (int i = 0; i < 4; i++) {
-                String cl = ex.getLine(i);
+                String line = event.getLine(i);
                 // Null and empty lines are left untouched.
-                if(cl != null && !cl.equals("")) {
-                    ex.setLine(i, ColorX.cx('&', cl));
+                if(line != null && !line.equals("")) {
+                    event.setLine(i, ColorX.cx('&', line));
                 }
             }
         }

@@ -30,11 +30,11 @@ public class PlayerXSF implements CommandExecutor {
         // The prefix is coloured on its own here, because each line is coloured before %prefix% is
         // replaced.
         final String pxprefix = ColorX.cx(NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix"));
-        List<String> PlayerXSF1 = this.plugin.getConfig().getStringList("PlayerX-StaffList");
+        List<String> staffList = this.plugin.getConfig().getStringList("PlayerX-StaffList");
         
            // An empty or missing list sends nothing. Lines keep their config order.
-           for(String PXM : PlayerXSF1) {
-                sdx.sendMessage(PlaceholderAPI.setPlaceholders(px, ColorX.cx(PXM).replace("%prefix%", pxprefix)));
+           for(String line : staffList) {
+                sdx.sendMessage(PlaceholderAPI.setPlaceholders(px, ColorX.cx(line).replace("%prefix%", pxprefix)));
            }
          return true;
     }

@@ -30,11 +30,11 @@ public class PlayerXSV implements CommandExecutor {
         // The prefix is translated separately, because the line's own translation happens before
         // %prefix% is substituted.
         final String pxprefix = ColorX.cx(NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix"));
-        final List<String> PlayerXSV1 = this.plugin.getConfig().getStringList("PlayerX-ServerList");
+        final List<String> serverList = this.plugin.getConfig().getStringList("PlayerX-ServerList");
         
            // An empty or missing list sends nothing. Lines keep their config order.
-           for(final String PXM : PlayerXSV1) {
-                sdx.sendMessage(PlaceholderAPI.setPlaceholders(px, ColorX.cx(PXM).replace("%prefix%", pxprefix)));
+           for(final String line : serverList) {
+                sdx.sendMessage(PlaceholderAPI.setPlaceholders(px, ColorX.cx(line).replace("%prefix%", pxprefix)));
            }
          return true;
     }

@@ -38,8 +38,8 @@ public class PlayerXWC implements Listener {
 					// Bukkit.getWorld returns null for a listed world that isn't loaded; it has no
 					// players to drop.
 					if (Bukkit.getWorld(worldName) == null) continue;
-					for (Player players : Bukkit.getWorld(worldName).getPlayers()) {
-						event.getRecipients().remove(players);
+					for (Player player : Bukkit.getWorld(worldName).getPlayers()) {
+						event.getRecipients().remove(player);
 					}
 				}
 			}
