@@ -119,7 +119,7 @@ public class NguyenNhanHau extends JavaPlugin implements Listener {
 		// These objects are not stored. PlayerXChat, for example, registers itself as a listener
 		// in its constructor, so the server's listener list holds the only reference.
 		new PlayerXJM(this); new PlayerXQM(this); new PlayerXChat(this); new PlayerXMotd(this); 
-		new PlayerXSlotH(this); new PlayerXRSPH(this); new PlayerXWC(this); new UpdateCheckerX(this,0);
+		new PlayerXSlotH(this); new PlayerXRSPH(this); new PlayerXWC(this);
 		
     }
     public void onDisable() {

@@ -36,6 +36,5 @@ public class PlayerXChat implements Listener  {
 					event.setFormat(PlaceholderAPI.setPlaceholders(p, ColorX.cx(plugin.getConfig().getString("PlayerX-ChatFormatX")).replace("%playerx%", p.getDisplayName())).replace("%messagex%", message).replace("%", "%%"));
 				}
 	    	}
-	    	plugin.getConfig().getBoolean("PlayerX-Chat");
 	    }
 }

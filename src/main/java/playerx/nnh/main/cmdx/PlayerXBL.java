@@ -4,7 +4,7 @@
  */
 package playerx.nnh.main.cmdx;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -19,7 +19,7 @@ public class PlayerXBL implements Listener{
     public void onPlayerXBL(PlayerCommandPreprocessEvent event) {
 		Player p = event.getPlayer();
 		String pxprefix = NguyenNhanHau.getInstance().getConfig().getString("PlayerX-Prefix");
-		ArrayList<String> pxanticmds = (ArrayList<String>) NguyenNhanHau.getInstance().getConfig().getStringList("PlayerX-AntiCMD");	
+		List<String> pxanticmds = NguyenNhanHau.getInstance().getConfig().getStringList("PlayerX-AntiCMD");	
 		String[] args = event.getMessage().split(" ");
 		// Every slash is removed from the first word, which is then matched ignoring case, as the
 		// server runs commands, so /pl x and /PL both match an entry pl.

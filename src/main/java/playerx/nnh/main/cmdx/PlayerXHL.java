@@ -33,7 +33,7 @@ public class PlayerXHL implements CommandExecutor{
              if(sdx.hasPermission("nnhplayerx.health")) {
                  // Sets health to 20.0, which is ten hearts. This is a fixed value, not the
                  // player's max health attribute.
-                 px.setHealth((double)20);
+                 px.setHealth(20.0);
                  // The prefix and display name are substituted before colour translation, so &
                  // codes inside them are also translated.
                  px.sendMessage(PlaceholderAPI.setPlaceholders(px, ColorX.cx(this.plugin.getConfig().getString("PlayerX-Health").replace("%prefix%", pxprefix).replace("%playerx%", px.getDisplayName()))));
@@ -49,7 +49,7 @@ public class PlayerXHL implements CommandExecutor{
          
          // A missing permission and an absent target both lead to the permissions message.
          if ( (sdx.hasPermission("nnhplayerx.set.health")) && (TGPlayerX != null) ) {
-                TGPlayerX.setHealth((double)20);
+                TGPlayerX.setHealth(20.0);
                 // The message goes to the target only.
                 TGPlayerX.sendMessage(PlaceholderAPI.setPlaceholders(TGPlayerX, ColorX.cx(this.plugin.getConfig().getString("PlayerX-Health").replace("%prefix%", pxprefix).replace("%playerx%", TGPlayerX.getDisplayName()))));
            }else{

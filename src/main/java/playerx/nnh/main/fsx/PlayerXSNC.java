@@ -36,6 +36,5 @@ public class PlayerXSNC  implements Listener {
                 }
             }
         }
-        plugin.getConfig().getBoolean("PlayerX-ColorSignX");
     }
 }

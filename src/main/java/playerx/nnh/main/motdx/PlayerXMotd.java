@@ -35,8 +35,7 @@ public class PlayerXMotd implements Listener {
 		PlayerXMotdA = PlayerXMotdA.replace("&", "");
 		PlayerXMotdB = PlayerXMotdB.replace("&", "");
         // Line A and line B are joined with a newline to form the two lines of the list entry.
-        event.setMotd(new StringBuilder(String.valueOf(PlayerXMotdA)).append("\n" + PlayerXMotdB).toString());
+        event.setMotd(PlayerXMotdA + "\n" + PlayerXMotdB);
     }
-    plugin.getConfig().getBoolean("PlayerX-MotdX");
     }
 }

@@ -23,6 +23,5 @@ public class PlayerXSlotH implements Listener {
 			// PlayerX-Slot_Joins 5 shows 17.
 			event.setMaxPlayers(event.getNumPlayers() + plugin.getConfig().getInt("PlayerX-Slot_Joins"));
 		}
-		plugin.getConfig().getBoolean("PlayerX-SlotX");
 	}
 }

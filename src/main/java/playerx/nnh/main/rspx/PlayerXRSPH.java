@@ -34,7 +34,6 @@ public class PlayerXRSPH implements Listener {
 		// from config.
 		player.setResourcePack(plugin.getConfig().getString("PlayerX-URLPack"));
 	}
-		plugin.getConfig().getBoolean("PlayerX-ResourcePack");
 }
 
 	/**

@@ -44,6 +44,5 @@ public class PlayerXWC implements Listener {
 				}
 			}
 		}
-		plugin.getConfig().getBoolean("PlayerX-WorldChatX");
 	}
 }
