@@ -2,6 +2,7 @@ package playerx.nnh.main.worldx;
 
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -37,8 +38,9 @@ public class PlayerXWC implements Listener {
 				for (String worldName : plugin.getConfig().getStringList("PlayerX-ListWorld_Chat")) {
 					// Bukkit.getWorld returns null for a listed world that isn't loaded; it has no
 					// players to drop.
-					if (Bukkit.getWorld(worldName) == null) continue;
-					for (Player player : Bukkit.getWorld(worldName).getPlayers()) {
+					World world = Bukkit.getWorld(worldName);
+					if (world == null) continue;
+					for (Player player : world.getPlayers()) {
 						event.getRecipients().remove(player);
 					}
 				}
